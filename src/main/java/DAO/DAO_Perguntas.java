@@ -197,7 +197,8 @@ public class DAO_Perguntas {
 
     /**
      * With tamanho true, only the count of matching joined rows is returned, carried in the codigo
-     * field. With tamanho false, the rows of question cod are built into a Pergunta.
+     * field. With tamanho false, the rows of the cod-th matching question (from 0, in code order,
+     * four rows to a question) are built into a Pergunta.
      */
     public Pergunta getPergsPesquisa(String s, boolean tamanho, int cod) {
         String sql = "SELECT p.codigo, p.texto, r.texto, r.correta FROM pergunta p INNER JOIN resposta r ON r.pergunta_codigo = p.codigo WHERE p.texto ILIKE ? ORDER BY p.codigo ASC;";
@@ -219,11 +220,10 @@ public class DAO_Perguntas {
                 p.setCodigo(l);
             } else {
                 while (respostaBanco.next()) {
-                    if (respostaBanco.getInt(1) == cod) {
+                    if ((respostaBanco.getRow() - 1) / 4 == cod) {
                         // Each question yields one joined row per answer. Rows are consumed in
                         // turn: the first fills the code, the text and answer 1, and the next
-                        // three fill answers 2 to 4. A fifth row for the same question would start
-                        // again at answer 1 and overwrite it.
+                        // three fill answers 2 to 4.
                         if (i == 1) {
                             i++;
                             p.setCodigo(respostaBanco.getInt(1));

@@ -32,7 +32,7 @@ public class ControleLista
 	}
 	public void LimpaPerguntas()
 	{
-		perguntasJogo.clear();
+		listaPerguntas.clear();
 	}
 	public ArrayList<Integer> getCods() {
 		return cods;

@@ -2,9 +2,6 @@ package controle;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 
 import modelo.Pessoa;
@@ -32,15 +29,7 @@ public class ControlaListaPessoasTest {
         assertEquals("12.345", bia.getSTpontuacao());
         assertEquals("1.234.567", caio.getSTpontuacao());
 
-        PrintStream saida = System.out;
-        ByteArrayOutputStream impresso = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(impresso));
-        try {
-            controle.mostrarConteudoListaPessoas();
-        } finally {
-            System.setOut(saida);
-        }
-        assertTrue(impresso.toString().contains("Bia 12.345"));
+        assertTrue(ControleListaTest.imprime(controle::mostrarConteudoListaPessoas).contains("Bia 12.345"));
 
         controle.removerPessoas(ana);
         assertEquals(3, controle.getTamanhoListaPessoas());

@@ -20,6 +20,19 @@ import modelo.Pergunta;
 public class ControleListaTest {
     ControleLista controle = new ControleLista();
 
+    /** What r prints to System.out. */
+    static String imprime(Runnable r) {
+        PrintStream saida = System.out;
+        ByteArrayOutputStream impresso = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(impresso));
+        try {
+            r.run();
+        } finally {
+            System.setOut(saida);
+        }
+        return impresso.toString();
+    }
+
     @Test
     public void iniciaJogoEmbaralhaOsCodigosACadaJogo() throws Exception {
         ConexaoPostgres.getConexao().createStatement().execute("TRUNCATE pergunta, resposta, pessoa");
@@ -49,15 +62,7 @@ public class ControleListaTest {
         assertEquals(Arrays.asList(p1), controle.pesquisaQuestao("PLANETA"));
         assertEquals(2, controle.pesquisaQuestao("").size());
 
-        PrintStream saida = System.out;
-        ByteArrayOutputStream impresso = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(impresso));
-        try {
-            controle.mostrarConteudoLista();
-        } finally {
-            System.setOut(saida);
-        }
-        assertTrue(impresso.toString().contains("Questao: Capital do Brasil?"));
+        assertTrue(imprime(controle::mostrarConteudoLista).contains("Questao: Capital do Brasil?"));
 
         controle.removerPergunta(p1);
         assertEquals(Arrays.asList(p2), controle.getListaPerguntas());

@@ -21,8 +21,7 @@ public class DAO_Perguntas {
         // The new question takes the code one above the current highest; an empty table gives 1.
         String sql = "INSERT INTO pergunta(codigo, texto) VALUES("
                 + getMaior() + "," + "?);";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, pr.getQuestao());
             stmt.executeUpdate();
             return true;
@@ -39,8 +38,7 @@ public class DAO_Perguntas {
         // run before the four answer inserts, and no other question may be inserted in between.
         String sql = "INSERT INTO resposta(codigo, pergunta_codigo, texto, correta) VALUES ("
                 + getMaiorResposta() + "," + maiorCodigo() + ",?," + Verifica1(pr) + ");";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, pr.getAlt1Texto());
             stmt.executeUpdate();
             return true;
@@ -55,8 +53,7 @@ public class DAO_Perguntas {
     public boolean InserirResposta2(Pergunta pr) {
         String sql = "INSERT INTO resposta(codigo, pergunta_codigo, texto, correta) VALUES ("
                 + getMaiorResposta() + "," + maiorCodigo() + ",?," + Verifica2(pr) + ");";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, pr.getAlt2Texto());
             stmt.executeUpdate();
             return true;
@@ -71,8 +68,7 @@ public class DAO_Perguntas {
     public boolean InserirResposta3(Pergunta pr) {
         String sql = "INSERT INTO resposta(codigo, pergunta_codigo, texto, correta) VALUES ("
                 + getMaiorResposta() + "," + maiorCodigo() + ",?," + Verifica3(pr) + ");";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, pr.getAlt3Texto());
             stmt.executeUpdate();
             return true;
@@ -87,8 +83,7 @@ public class DAO_Perguntas {
     public boolean InserirResposta4(Pergunta pr) {
         String sql = "INSERT INTO resposta(codigo, pergunta_codigo, texto, correta) VALUES ("
                 + getMaiorResposta() + "," + maiorCodigo() + ",?," + Verifica4(pr) + ");";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, pr.getAlt4Texto());
             stmt.executeUpdate();
             return true;
@@ -160,8 +155,7 @@ public class DAO_Perguntas {
     public int maiorCodigo() {
 
         String sql = "SELECT MAX(p.codigo) FROM pergunta p";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             respostaBanco.next();
             int codigoBanco = respostaBanco.getInt(1);
@@ -179,8 +173,7 @@ public class DAO_Perguntas {
     public int maiorCodigoResposta() {
 
         String sql = "SELECT MAX(r.codigo) FROM resposta r";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             respostaBanco.next();
             int codigoBanco = respostaBanco.getInt(1);
@@ -203,10 +196,9 @@ public class DAO_Perguntas {
     public Pergunta getPergsPesquisa(String s, boolean tamanho, int cod) {
         String sql = "SELECT p.codigo, p.texto, r.texto, r.correta FROM pergunta p INNER JOIN resposta r ON r.pergunta_codigo = p.codigo WHERE p.texto ILIKE ? ORDER BY p.codigo ASC;";
         int i = 1;
-        try {
-            // A scrollable result set is needed for last() and getRow() to count the rows, and
-            // beforeFirst() then rewinds it.
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
+        // A scrollable result set is needed for last() and getRow() to count the rows, and
+        // beforeFirst() then rewinds it.
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
             // The search text is wrapped in % on both sides, so ILIKE finds it anywhere in the
             // question text, ignoring case.
             stmt.setString(1, "%" + s + "%");
@@ -274,8 +266,7 @@ public class DAO_Perguntas {
 
     public boolean modificaPergunta(String Pergunta, int codigo) {
         String sql = "UPDATE pergunta SET texto=? WHERE codigo =" + codigo + ";";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, Pergunta);
             stmt.executeUpdate();
             return true;
@@ -293,8 +284,7 @@ public class DAO_Perguntas {
         System.out.println(codigo);
         String sql = "UPDATE resposta SET texto=?, correta=" + Correta
                 + " WHERE codigo =" + codigo + ";";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, Resposta);
             stmt.executeUpdate();
             return true;
@@ -312,8 +302,7 @@ public class DAO_Perguntas {
     public Pergunta getPergunta(int cod) {
         int i = 1;
         String sql = "SELECT p.codigo, p.texto, r.texto, r.correta FROM pergunta p INNER JOIN resposta r ON r.pergunta_codigo = p.codigo ORDER BY p.codigo ASC;";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             Pergunta p = new Pergunta();
             while (respostaBanco.next()) {
@@ -360,8 +349,7 @@ public class DAO_Perguntas {
     public int getResp(String Resposta) {
         int i = -1;
         String sql = "SELECT codigo, texto FROM resposta;";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             Pergunta p = new Pergunta();
             while (respostaBanco.next()) {

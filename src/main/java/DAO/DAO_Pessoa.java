@@ -22,8 +22,7 @@ public class DAO_Pessoa {
         // form of the score.
         String sql = "INSERT INTO pessoa(codigo, nome, pontuacao, stpontuacao) VALUES ("
                 + getMaior() + ",?," + ps.getPontuacao() + ",?);";
-        try {
-            PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql);
+        try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, ps.getNome());
             stmt.setString(2, ps.getSTpontuacao());
             stmt.executeUpdate();
@@ -40,8 +39,7 @@ public class DAO_Pessoa {
         // InserirPessoa must come first.
         String sql = "UPDATE pessoa SET pontuacao =" + points + ", stpontuacao ='" + SetStringPontuacao(points) + "'"
                 + " WHERE codigo =" + GetLast().getCodigo() + ";";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             stmt.executeUpdate(sql);
             return true;
         } catch (SQLException ex) {
@@ -54,8 +52,7 @@ public class DAO_Pessoa {
     public boolean LimpaPessoa() {
         // Removes every row, so the next getMaior returns 1 again.
         String sql = "TRUNCATE TABLE pessoa";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             stmt.executeUpdate(sql);
             return true;
         } catch (SQLException ex) {
@@ -120,8 +117,7 @@ public class DAO_Pessoa {
         // Sorting uses the numeric pontuacao, not the formatted text, which would not sort by
         // value. At most 25 people are returned.
         String sql = "SELECT codigo, nome, stpontuacao FROM pessoa ORDER BY pontuacao DESC LIMIT 25;";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
                 p = new Pessoa();
@@ -141,8 +137,7 @@ public class DAO_Pessoa {
 
     public Pessoa GetLast() {
         String sql = "SELECT codigo, nome, pontuacao, stpontuacao FROM pessoa ORDER BY codigo DESC LIMIT 1;";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet rs = stmt.executeQuery(sql);
             Pessoa p = new Pessoa();
             // On an empty table, the returned Pessoa has none of its fields set from the database.
@@ -163,8 +158,7 @@ public class DAO_Pessoa {
     public int maiorCodigo() {
 
         String sql = "SELECT MAX(p.codigo) FROM pessoa p";
-        try {
-            Statement stmt = ConexaoPostgres.getConexao().createStatement();
+        try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             respostaBanco.next();
             int codigoBanco = respostaBanco.getInt(1);

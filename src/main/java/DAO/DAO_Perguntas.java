@@ -162,7 +162,7 @@ public class DAO_Perguntas {
             return codigoBanco;
 
         } catch (SQLException ex) {
-            jaRetornouZeroP = false;
+            jaRetornouZeroR = false;
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return 0;
@@ -180,7 +180,7 @@ public class DAO_Perguntas {
             return codigoBanco;
 
         } catch (SQLException ex) {
-            jaRetornouZeroR = false;
+            jaRetornouZeroP = false;
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return 0;
@@ -246,7 +246,6 @@ public class DAO_Perguntas {
             return p;
 
         } catch (SQLException ex) {
-            jaRetornouZeroR = false;
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return null;

@@ -128,7 +128,6 @@ public class DAO_Pessoa {
             }
             return lista10;
         } catch (SQLException ex) {
-            jaRetornouZero = false;
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return null;

@@ -255,6 +255,9 @@ public class DAO_Perguntas {
     
     public ArrayList<Pergunta> getResultadoPesquisa(String s) {  
         ArrayList<Pergunta> lista = new ArrayList<Pergunta>();
+        if (getPergsPesquisa(s, true, 0) == null) {
+            return null;
+        }
         // The row count divided by 4 relies on exactly four answers per question; 12 matching rows
         // give 3. The count query runs again on every loop test.
         for (int i = 0; i < getPergsPesquisa(s,true,0).getCodigo()/4; i++) {

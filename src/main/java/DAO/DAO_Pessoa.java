@@ -37,8 +37,12 @@ public class DAO_Pessoa {
     public boolean UpdatePessoa(int points) {
         // Targets the row with the highest code, which is the last inserted person, so
         // InserirPessoa must come first.
+        Pessoa ultima = GetLast();
+        if (ultima == null) {
+            return false;
+        }
         String sql = "UPDATE pessoa SET pontuacao =" + points + ", stpontuacao ='" + SetStringPontuacao(points) + "'"
-                + " WHERE codigo =" + GetLast().getCodigo() + ";";
+                + " WHERE codigo =" + ultima.getCodigo() + ";";
         try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             stmt.executeUpdate(sql);
             return true;

@@ -281,15 +281,14 @@ public class DAO_Perguntas {
 
     public boolean modificaResposta(String Resposta, boolean Correta) {
         // The answer is found by its current text, so the text passed here must match a stored
-        // answer exactly.
+        // answer exactly; when none does, nothing is updated and false is returned.
         int codigo = getResp(Resposta);
         System.out.println(codigo);
         String sql = "UPDATE resposta SET texto=?, correta=" + Correta
                 + " WHERE codigo =" + codigo + ";";
         try (PreparedStatement stmt = ConexaoPostgres.getConexao().prepareStatement(sql)) {
             stmt.setString(1, Resposta);
-            stmt.executeUpdate();
-            return true;
+            return stmt.executeUpdate() > 0;
         } catch (SQLException ex) {
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());

@@ -122,7 +122,7 @@ public class DAO_PerguntasTest {
         assertTrue(dao.modificaResposta("xC", true));
         assertEquals("xC,yA", corretas());
         assertEquals(-1, dao.getResp("nada"));
-        assertTrue(dao.modificaResposta("nada", true));
+        assertFalse(dao.modificaResposta("nada", true));
         assertEquals("xC,yA", corretas());
     }
 }

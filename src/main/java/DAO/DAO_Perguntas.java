@@ -132,10 +132,10 @@ public class DAO_Perguntas {
 
     public int getMaior() {
         int num = maiorCodigo();
-        if (jaRetornouZeroR) {
+        if (jaRetornouZeroP) {
             return num + 1;
         } else {
-            jaRetornouZeroR = true;
+            jaRetornouZeroP = true;
             return 0;
         }
     }
@@ -144,10 +144,10 @@ public class DAO_Perguntas {
         // MAX over an empty table is SQL NULL, which getInt reads as 0, so the first answer gets
         // code 1.
         int num = maiorCodigoResposta();
-        if (jaRetornouZeroP) {
+        if (jaRetornouZeroR) {
             return num + 1;
         } else {
-            jaRetornouZeroP = true;
+            jaRetornouZeroR = true;
             return 0;
         }
     }
@@ -162,7 +162,7 @@ public class DAO_Perguntas {
             return codigoBanco;
 
         } catch (SQLException ex) {
-            jaRetornouZeroR = false;
+            jaRetornouZeroP = false;
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return 0;
@@ -180,7 +180,7 @@ public class DAO_Perguntas {
             return codigoBanco;
 
         } catch (SQLException ex) {
-            jaRetornouZeroP = false;
+            jaRetornouZeroR = false;
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return 0;

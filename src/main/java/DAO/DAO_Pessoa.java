@@ -116,7 +116,7 @@ public class DAO_Pessoa {
     }
 
     public ArrayList<Pessoa> GetRanking() {
-        ArrayList<Pessoa> lista10 = new ArrayList<Pessoa>();
+        ArrayList<Pessoa> listaRanking = new ArrayList<Pessoa>();
         Pessoa p;
         // Sorting uses the numeric pontuacao, not the formatted text, which would not sort by
         // value. At most 25 people are returned.
@@ -128,9 +128,9 @@ public class DAO_Pessoa {
                 p.setCodigo(rs.getInt(1));
                 p.setNome(rs.getString(2));
                 p.setSTpontuacao(rs.getString(3));
-                lista10.add(p);
+                listaRanking.add(p);
             }
-            return lista10;
+            return listaRanking;
         } catch (SQLException ex) {
             Logger.getLogger(DAO_Perguntas.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, ex.getMessage());

@@ -158,8 +158,7 @@ public class DAO_Perguntas {
         try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             respostaBanco.next();
-            int codigoBanco = respostaBanco.getInt(1);
-            return codigoBanco;
+            return respostaBanco.getInt(1);
 
         } catch (SQLException ex) {
             jaRetornouZeroP = false;
@@ -176,8 +175,7 @@ public class DAO_Perguntas {
         try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             respostaBanco.next();
-            int codigoBanco = respostaBanco.getInt(1);
-            return codigoBanco;
+            return respostaBanco.getInt(1);
 
         } catch (SQLException ex) {
             jaRetornouZeroR = false;
@@ -352,7 +350,6 @@ public class DAO_Perguntas {
         String sql = "SELECT codigo, texto FROM resposta;";
         try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
-            Pergunta p = new Pergunta();
             while (respostaBanco.next()) {
                 // A stored NULL text would throw here, because equals is called on the value read
                 // from the row.

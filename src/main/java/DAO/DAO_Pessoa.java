@@ -164,8 +164,7 @@ public class DAO_Pessoa {
         try (Statement stmt = ConexaoPostgres.getConexao().createStatement()) {
             ResultSet respostaBanco = stmt.executeQuery(sql);
             respostaBanco.next();
-            int codigoBanco = respostaBanco.getInt(1);
-            return codigoBanco;
+            return respostaBanco.getInt(1);
 
         } catch (SQLException ex) {
             jaRetornouZero = false;

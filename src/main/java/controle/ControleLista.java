@@ -83,8 +83,7 @@ public class ControleLista
 		public Pergunta getPerguntaPornumero(int nrQuestao)
 		{
 			DAO_Perguntas dap = new DAO_Perguntas();
-			Pergunta p1 = dap.getPergunta(nrQuestao);
-			return p1;
+			return dap.getPergunta(nrQuestao);
 		}	
 		//Pega a lista de perguntas----------------------------------
 		public ArrayList<Pergunta> getListaPerguntas() {
